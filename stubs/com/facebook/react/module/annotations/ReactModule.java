@@ -1,0 +1,16 @@
+// Stand-in for React Native's ReactModule annotation (no JS engine runs here): a native module's
+// name and traits.
+package com.facebook.react.module.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ReactModule {
+    String name();
+
+    boolean hasConstants() default true;
+}

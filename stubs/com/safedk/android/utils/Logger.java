@@ -1,0 +1,11 @@
+// Stand-in for SafeDK's Logger (the SafeDK service is not rebuilt): debug lines under the tag
+// "SafeDK".
+package com.safedk.android.utils;
+
+import android.util.Log;
+
+public class Logger {
+    public static void d(String message) {
+        Log.d("SafeDK", message);
+    }
+}
