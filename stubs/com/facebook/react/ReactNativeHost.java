@@ -40,7 +40,5 @@ public abstract class ReactNativeHost {
 
     protected abstract List<ReactPackage> getPackages();
 
-    protected String getJSMainModuleName() {
-        return "index.android";
-    }
+    protected abstract String getJSMainModuleName();
 }

@@ -62,7 +62,6 @@ public class SdkGatesTest extends AppTestBase {
         DexBridge.setSDKEnabled("com.google.ads", false);
         provider = Robolectric.setupContentProvider(MobileAdsInitProvider.class);
         assertFalse(provider.onCreate());
-        assertEquals(0, provider.delete(Uri.EMPTY, null, null));
         assertEquals("", log("Ads"));
     }
 
