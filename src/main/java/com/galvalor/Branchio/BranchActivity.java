@@ -87,9 +87,14 @@ public class BranchActivity
 
     /**
      * Prefers an intent set by onNewIntent. The activity's own intent is then used without
-     * caching, and only the reflection path stores its result.
+     * caching, and only the reflection path stores its result. A destroyed activity is dropped
+     * with its intent, so a relaunched Unity activity is looked up again.
      */
     private Intent GetIntent() {
+        if (_activity != null && _activity.isDestroyed()) {
+            _activity = null;
+            _intent = null;
+        }
         if (_intent != null) {
             return _intent;
         }
@@ -99,7 +104,10 @@ public class BranchActivity
         }
 
         Activity curActivity = Instance().GetActivity();
-        // Throws NullPointerException when no Unity activity could be found.
+        // Without a Unity activity there is no intent, and the session opens without a link.
+        if (curActivity == null) {
+            return null;
+        }
         Intent curIntent = curActivity.getIntent();
         SetIntent(curIntent);
         return curIntent;

@@ -50,10 +50,10 @@ public class FirebaseActivity
 
     /**
      * Returns the cached activity or looks up UnityPlayer.currentActivity once by reflection. A
-     * null result is stored and retried on the next call.
+     * null result or a destroyed activity is looked up again on the next call.
      */
     private Activity GetActivity() {
-        if (_activity != null) {
+        if (_activity != null && !_activity.isDestroyed()) {
             return _activity;
         }
         //check for Unity activity with reflection

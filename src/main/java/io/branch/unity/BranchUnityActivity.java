@@ -48,8 +48,7 @@ public class BranchUnityActivity extends UnityPlayerActivity {
       if(!DexBridge.isSDKEnabled("io.branch")){
           super.onCreate(savedInstanceState);
           // When the SDK is disabled the activity still calls super.onCreate, as Android requires,
-          // then finishes at once instead of running the measured path.
-          finish();
+          // and keeps running without the measured path.
           return;
       }
       
@@ -68,9 +67,8 @@ public void safedk_BranchUnityActivity_onCreate_52550233df8cf18a17b6fea0133d6cc0
         Logger.d("Branch|SafeDK: Execution> Lio/branch/unity/BranchUnityActivity;->onNewIntent(Landroid/content/Intent;)V");
         if(!DexBridge.isSDKEnabled("io.branch")){
           super.onNewIntent(intent);
-          // A disabled SDK finishes the activity after delivering the intent, so the Branch
-          // session is never started for it.
-          finish();
+          // A disabled SDK only passes the intent on; the Branch session is not restarted for it.
+          setIntent(intent);
           return;
       }
       

@@ -2,6 +2,7 @@ package com.galvalor.domino.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.galvalor.Branchio.BranchActivity;
 import com.galvalor.domino.android.appplugin.GalvalorApplication;
 import com.galvalor.domino.android.appplugin.plugins.ApplicationInfoPlugin;
 import com.galvalor.domino.android.appplugin.unity.ProxyingUnityPlayerActivity;
@@ -59,6 +61,12 @@ public class LauncherTest extends AppTestBase {
     }
 
     @Test
+    public void branchSessionOpensWithoutALinkWhenThereIsNoUnityActivity() {
+        BranchActivity.onStart();
+        assertTrue(log("Pipworks").contains("*** BranchActivity: "));
+    }
+
+    @Test
     public void notificationIntentsGoToTheForwardingService() throws Exception {
         ActivityController<Activity> launcher = launch();
 
@@ -72,6 +80,17 @@ public class LauncherTest extends AppTestBase {
         assertEquals("com.google.android.c2dm.intent.RECEIVE", forwarded.getAction());
         assertEquals("m-1", forwarded.getStringExtra("google.message_id"));
         assertSame(notification, launcher.get().getIntent());
+    }
+
+    @Test
+    public void notificationsAfterARelaunchLeaveTheDestroyedActivityAlone() throws Exception {
+        ActivityController<Activity> first = launch();
+        first.newIntent(new Intent().putExtra("google.message_id", "m-1"));
+        first.pause().stop().destroy();
+
+        Intent notification = new Intent().putExtra("google.message_id", "m-2");
+        launch().newIntent(notification);
+        assertNotSame(notification, first.get().getIntent());
     }
 
     @Test

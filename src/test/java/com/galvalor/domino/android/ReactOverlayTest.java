@@ -1,6 +1,7 @@
 package com.galvalor.domino.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,10 @@ public class ReactOverlayTest extends AppTestBase {
 
         ReactNativeViewManager.showFragment(host);
         idle();
+        ReactNativeViewManager.showFragment(host);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, host.getSupportFragmentManager().getFragments().size());
+        assertFalse(log("ReactNative").contains("Unmounting PlatformClient"));
         Fragment overlay = host.getSupportFragmentManager().findFragmentByTag("PlatformClient");
         assertTrue(overlay instanceof ReactNativeFragment);
         assertEquals(android.R.id.content, overlay.getId());

@@ -47,9 +47,16 @@ public class SdkGatesTest extends AppTestBase {
     }
 
     @Test
-    public void disabledBranchFinishesBranchUnityActivity() {
+    public void disabledBranchLeavesBranchUnityActivityRunningWithoutASession() {
         DexBridge.setSDKEnabled("io.branch", false);
-        assertTrue(Robolectric.buildActivity(BranchUnityActivity.class).create().get().isFinishing());
+        ActivityController<BranchUnityActivity> controller = Robolectric.buildActivity(BranchUnityActivity.class).setup();
+        assertFalse(controller.get().isFinishing());
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://domino.app.link/join-table"));
+        controller.newIntent(link);
+        assertSame(link, controller.get().getIntent());
+        assertFalse(controller.get().isFinishing());
+        assertEquals("", log("BranchUnityWrapper"));
     }
 
     @Test

@@ -31,6 +31,11 @@ public class ReactNativeFragment extends Fragment {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             Fragment existingFragment = fragmentManager.findFragmentByTag(FragmentTag);
+            // A fragment that already shows this root view stays: replacing it would hand the
+            // view to a second fragment while the first one releases it.
+            if(existingFragment != null && existingFragment.getView() == reactRootView) {
+                return;
+            }
             // Removes any earlier instance in the same transaction, so only one fragment with this
             // tag is ever attached.
             if(existingFragment != null) {
@@ -111,7 +116,7 @@ public class ReactNativeFragment extends Fragment {
         if (animation != null) {
             // Use a hardware layer while animating; the listener disables it once the animation is complete
             getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            animation.setAnimationListener(getAnimationListener());
+            animation.setAnimationListener(getAnimationListener(enter));
         }
 
         return animation;
@@ -124,7 +129,7 @@ public class ReactNativeFragment extends Fragment {
         ReactNativeViewManager.releaseReactView(getActivity());
     }
 
-    private Animation.AnimationListener getAnimationListener() {
+    private Animation.AnimationListener getAnimationListener(boolean enter) {
         return new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {}
@@ -135,7 +140,9 @@ public class ReactNativeFragment extends Fragment {
 
                 // The attached event is sent only after the enter animation ends, so JavaScript is
                 // told once the view is fully in place.
-                ReactNativeViewManager.sendReactViewAttachedEvent();
+                if (enter) {
+                    ReactNativeViewManager.sendReactViewAttachedEvent();
+                }
             }
 
             @Override

@@ -34,14 +34,15 @@ public class ReactNativeViewManager {
      */
     public static void preloadView(Context context, ReactInstanceManager reactInstanceManager) {
         ReactRootView reactRootView = new ReactRootView(context);
-        reactRootView.startReactApplication(reactInstanceManager, preloadComponentName, new Bundle());
-
+        // The listener is set first: the attach can happen within startReactApplication.
         reactRootView.setEventListener(new ReactRootView.ReactRootViewEventListener() {
             @Override
             public void onAttachedToReactInstance(ReactRootView v) {
                 reactRootView.unmountReactApplication();
             }
         });
+
+        reactRootView.startReactApplication(reactInstanceManager, preloadComponentName, new Bundle());
     }
 
     public static synchronized void createAppView(Activity originActivity, ReactInstanceManager reactInstanceManager, Bundle initProps, int viewType, int viewTransition) {
@@ -68,12 +69,14 @@ public class ReactNativeViewManager {
             return;
         }
 
+        // Read before posting: the wrapper may be released before the posted code runs.
+        int viewTransition = viewWrapper.getViewTransition();
         context.runOnUiThread(() -> {
             safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(context, new Intent(context, ReactNativeActivity.class));
 
             // Transition 1 slides in from the left and 2 from the right; any other value keeps the
             // default animation.
-            switch (viewWrapper.getViewTransition()) {
+            switch (viewTransition) {
                 case 1:
                     context.overridePendingTransition(R.anim.slide_in_left, R.anim.stay);
                     break;
@@ -163,6 +166,10 @@ public class ReactNativeViewManager {
         // The wrapper is cleared on the UI thread, after a posted unmount, so a createAppView call
         // before that still sees the old wrapper.
         context.runOnUiThread(() -> {
+            // An earlier posted release may already have cleared it.
+            if (viewWrapper == null) {
+                return;
+            }
             viewWrapper.getReactRootView().unmountReactApplication();
             viewWrapper = null;
         });
