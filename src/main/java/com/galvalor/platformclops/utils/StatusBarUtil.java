@@ -1,6 +1,7 @@
 package com.galvalor.platformclops.utils;
 
 import android.app.Activity;
+import android.view.View;
 
 public class StatusBarUtil
 {
@@ -9,6 +10,6 @@ public class StatusBarUtil
         // Sets the flag set rather than adding to it. Any other system UI flags already on the
         // decor view are cleared.
         activity.getWindow().getDecorView().setSystemUiVisibility(
-            0x00000004 /*View.SYSTEM_UI_FLAG_FULLSCREEN*/);
+            View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 }

@@ -13,6 +13,7 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import com.galvalor.platformclops.Constants;
 import com.galvalor.platformclops.R;
 import com.galvalor.platformclops.reactnative.ReactNativeContainer;
 import com.galvalor.platformclops.utils.StatusBarUtil;
@@ -74,13 +75,12 @@ public class ReactNativeViewManager {
         context.runOnUiThread(() -> {
             safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(context, new Intent(context, ReactNativeActivity.class));
 
-            // Transition 1 slides in from the left and 2 from the right; any other value keeps the
-            // default animation.
+            // Slides in from the left or the right; any other transition keeps the default animation.
             switch (viewTransition) {
-                case 1:
+                case Constants.VIEW_TRANSITION_SLIDE_IN_LEFT:
                     context.overridePendingTransition(R.anim.slide_in_left, R.anim.stay);
                     break;
-                case 2:
+                case Constants.VIEW_TRANSITION_SLIDE_IN_RIGHT:
                     context.overridePendingTransition(R.anim.slide_in_right, R.anim.stay);
                     break;
             }
@@ -96,13 +96,12 @@ public class ReactNativeViewManager {
         context.runOnUiThread(() -> {
             safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(context, mainActivity);
 
-            // Close transition 3 slides out to the left and 4 to the right; other values use the
-            // default.
+            // Slides out to the left or the right; any other transition uses the default.
             switch (closeTransition) {
-                case 3:
+                case Constants.VIEW_TRANSITION_SLIDE_OUT_LEFT:
                     context.overridePendingTransition(R.anim.stay, R.anim.slide_out_left);
                     break;
-                case 4:
+                case Constants.VIEW_TRANSITION_SLIDE_OUT_RIGHT:
                     context.overridePendingTransition(R.anim.stay, R.anim.slide_out_right);
                     break;
             }
@@ -129,12 +128,12 @@ public class ReactNativeViewManager {
         ReactRootView reactRootView = viewWrapper.getReactRootView();
         ((MutableContextWrapper) reactRootView.getContext()).setBaseContext(activity);
 
-        // View type 1 hides the status bar on a dark olive background, type 2 on white; other
+        // Both fullscreen types hide the status bar, on a dark olive or a white background; other
         // types keep the defaults.
-        if(viewWrapper.getViewType() == 1) {
+        if(viewWrapper.getViewType() == Constants.VIEW_TYPE_FULLSCREEN_BLACK_OLIVE_BACKGROUND) {
             StatusBarUtil.hide(activity);
             reactRootView.setBackgroundColor(activity.getResources().getColor(R.color.colorDarkOlive));
-        } else if(viewWrapper.getViewType() == 2) {
+        } else if(viewWrapper.getViewType() == Constants.VIEW_TYPE_FULLSCREEN_WHITE_BACKGROUND) {
             StatusBarUtil.hide(activity);
             reactRootView.setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
         }
