@@ -49,7 +49,7 @@ public class GalvalorApplication extends MultiDexApplication implements IPlatfor
      * Order matters: the base onCreate runs first, then React Native initialisation, then Branch
      * auto-instance setup before its deep-link option is set.
      */
-    public static void safedk_FlyclopsApplication_onCreate_e6c3c881151532042d76a390645e6fde(GalvalorApplication application) {
+    public static void safedk_GalvalorApplication_onCreate_e6c3c881151532042d76a390645e6fde(GalvalorApplication application) {
         application.super$onCreate();
         ReactNativeContainer.initialize(application);
         safedk_Branch_getAutoInstance_acea38b30a3aa8a381ec5b7261a68b1c(application);
@@ -109,7 +109,7 @@ public class GalvalorApplication extends MultiDexApplication implements IPlatfor
     public void onCreate(){
         Logger.d("SafeDK|SafeDK: App> Lcom/galvalor/domino/android/appplugin/GalvalorApplication;->onCreate()V");
         DexBridge.appClassOnCreateBefore(this);
-        safedk_FlyclopsApplication_onCreate_e6c3c881151532042d76a390645e6fde(this);
+        safedk_GalvalorApplication_onCreate_e6c3c881151532042d76a390645e6fde(this);
         StartTimeStats.getInstance().setLaunching(false, StartTimeStats.LaunchStatus.Application);
     }
 

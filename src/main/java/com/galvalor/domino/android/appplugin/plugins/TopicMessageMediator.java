@@ -87,8 +87,7 @@ public class TopicMessageMediator implements NativeClient {
         Brain.acceptNativeClient(this);
 
         // Send any other data that is needed here as a topic message
-        JSONObject setupMessage = sendSetupMessage(context);
-        sendMessage(setupMessage.toString());
+        sendMessage(createSetupMessage(context).toString());
     }
 
     public void sendMessage(String message) {
@@ -108,9 +107,9 @@ public class TopicMessageMediator implements NativeClient {
     }
 
     /**
-     * Despite the name, this only builds the message; the constructor sends it.
+     * Builds the setup message; the constructor sends it.
      */
-    private JSONObject sendSetupMessage(Context context) {
+    private JSONObject createSetupMessage(Context context) {
         String cacheDir = context.getCacheDir().getAbsolutePath();
         String filesDir = context.getFilesDir().getAbsolutePath();
         JSONObject topicMessage = new JSONObject();
