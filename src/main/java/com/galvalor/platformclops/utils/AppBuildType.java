@@ -35,7 +35,7 @@ public class AppBuildType
             // application id differs from the code package, this throws ClassNotFoundException.
             final Class<?> buildConfigClass = Class.forName(context.getPackageName() + ".BuildConfig");
             final Field debugField = buildConfigClass.getField("DEBUG");
-            return (Boolean)debugField.getBoolean(null);
+            return debugField.getBoolean(null);
         }
         catch (ClassNotFoundException e)
         {

@@ -20,8 +20,7 @@ public abstract class BaseReactNativeModule extends ReactContextBaseJavaModule {
      * dereferencing it will throw.
      */
     protected IPlatformclopsIntegration getApplication(){
-        ReactApplicationContext reactApplicationContext = getReactApplicationContext();
-        Context applicationContext = reactApplicationContext.getApplicationContext();
+        Context applicationContext = getReactApplicationContext().getApplicationContext();
         if (applicationContext instanceof IPlatformclopsIntegration){
             return (IPlatformclopsIntegration)applicationContext;
         }

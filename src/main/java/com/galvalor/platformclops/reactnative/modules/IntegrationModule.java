@@ -10,8 +10,6 @@ import com.facebook.react.module.annotations.ReactModule;
 import com.galvalor.platformclops.interfaces.IPlatformclopsIntegration;
 import com.galvalor.platformclops.reactnative.view.ReactNativeViewManager;
 
-import java.util.HashMap;
-
 import org.json.JSONObject;
 
 /**
@@ -35,8 +33,7 @@ public class IntegrationModule extends BaseReactNativeModule {
         JSONObject messageData;
 
         try {
-            HashMap<String, Object> responseHashMap = response.toHashMap();
-            messageData = new JSONObject(responseHashMap);
+            messageData = new JSONObject(response.toHashMap());
         } catch (IllegalArgumentException ex) {
             Log.e("","failed to convert React Native response to a JSON object", ex);
             messageData = null;

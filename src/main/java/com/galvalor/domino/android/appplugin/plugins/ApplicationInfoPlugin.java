@@ -10,20 +10,17 @@ public class ApplicationInfoPlugin {
 	public static String GetVersion(Activity activity) {
 		// A null result when the package can't be found makes this line throw
 		// NullPointerException.
-		PackageInfo packageInfo = getPackageInfo(activity);
-		return packageInfo.versionName;
+		return getPackageInfo(activity).versionName;
 	}
 
 	/// returns application build from android manifest
 	public static int GetBuildNumber(Activity activity) {
-		PackageInfo packageInfo = getPackageInfo(activity);
-		return packageInfo.versionCode;
+		return getPackageInfo(activity).versionCode;
 	}
 
 	/// returns application package name from android manifest
 	public static String GetBundleIdentifier(Activity activity) {
-		PackageInfo packageInfo = getPackageInfo(activity);
-		return packageInfo.packageName;
+		return getPackageInfo(activity).packageName;
 	}
 
 	/// returns null if the package info cannot be loaded
