@@ -6,5 +6,5 @@ public final class Manifest {
          * Renaming the package prefix requires updating this string in every copy.
          */
         public static final String C2D_MESSAGE = "com.galvalor.domino.android.permission.C2D_MESSAGE";
-    };
-};
+    }
+}

@@ -6,5 +6,5 @@ public final class Manifest {
          * Each package keeps its own copy, so change all five together.
          */
         public static final String C2D_MESSAGE = "com.galvalor.domino.android.permission.C2D_MESSAGE";
-    };
-};
+    }
+}
